@@ -56,9 +56,9 @@ public abstract class AppActivity extends Activity {
 
         //Finally, hide it
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // HIDE_NOT_ALWAYS does not hide a keyboard opened with SHOW_FORCED, as showKeyboard opens
-        // it.
-        imm.hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
+        // No flags: HIDE_NOT_ALWAYS would leave up a keyboard opened with SHOW_FORCED, as
+        // showKeyboard opens it.
+        imm.hideSoftInputFromWindow(binder, 0);
     }
 
     protected void showKeyboard(){
