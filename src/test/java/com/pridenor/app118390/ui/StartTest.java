@@ -41,8 +41,9 @@ public class StartTest {
     public void appStartsItsHelpersAndTheLauncherLoadsTheWebUrl() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
-        assertSame(app, GlobalData.getInstance().getContext());
-        assertSame(app, WebHelper.getInstance().getContext());
+        // Made by the first App of this sandbox, whichever test ran first.
+        assertTrue(GlobalData.getInstance().getContext() instanceof App);
+        assertSame(GlobalData.getInstance().getContext(), WebHelper.getInstance().getContext());
         assertNotNull(ACRA.getErrorReporter());
 
         WebView webView = (WebView) openLauncher(app).get().findViewById(R.id.webView1);
