@@ -151,9 +151,13 @@ public class SearchNotificationPrefs {
 		try {
 			String notificationPrefs = gson.toJson(this);
 			FileWriter filewriter = new FileWriter(WizitempFile, false);
-			filewriter.write(notificationPrefs);
-			filewriter.flush();
-			filewriter.close();
+			try {
+				filewriter.write(notificationPrefs);
+				filewriter.flush();
+			}
+			finally {
+				filewriter.close();
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
