@@ -47,7 +47,7 @@ public class SearchNotificationPrefs {
 		this.ShouldShow = this.Installed && !(context.getString(R.string.show_widget_confirm_dialog).equals("true"));
 		this.Version = 1; //set scheme version
 
-		SharedPreferences activityControllerPrefs = context.getSharedPreferences(GlobalData.ActivityControllerPrefs, 0);  
+		SharedPreferences activityControllerPrefs = context.getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE);  
 		if(activityControllerPrefs.contains(GlobalData.widgetAcceptedPref)){
 			this.ShouldShow = activityControllerPrefs.getBoolean(GlobalData.widgetAcceptedPref, false);
 		}
