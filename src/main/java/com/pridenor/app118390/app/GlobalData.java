@@ -105,8 +105,6 @@ public class GlobalData {
 	 * True only while MyWidgetProvider is an enabled receiver in this package.
 	 */
 	public boolean isSearchWidgetInstalled(){
-		String widgetClassName = MyWidgetProvider.class.getName();			
-		boolean isNotificationInstalled = isReceiverEnabled(mContext.getPackageName(),widgetClassName);
-		return isNotificationInstalled;
+		return isReceiverEnabled(mContext.getPackageName(), MyWidgetProvider.class.getName());
 	}
 }
