@@ -15,7 +15,7 @@ public class MainActivity extends AppActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView webView = (WebView) findViewById(R.id.webView1);
+        WebView webView = findViewById(R.id.webView1);
         webView.loadUrl(getString(R.string.web_url));
         // Shown from the first launch, not only after a reboot.
         ShortcutsCreator.getInstance().generateSearchNotification(this);

@@ -46,7 +46,7 @@ public class StartTest {
         assertSame(GlobalData.getInstance().getContext(), WebHelper.getInstance().getContext());
         assertNotNull(ACRA.getErrorReporter());
 
-        WebView webView = (WebView) openLauncher(app).get().findViewById(R.id.webView1);
+        WebView webView = openLauncher(app).get().findViewById(R.id.webView1);
         assertEquals(app.getString(R.string.web_url), shadowOf(webView).getLastLoadedUrl());
     }
 
