@@ -51,7 +51,7 @@ public class SearchNotificationTest {
     }
 
     private SharedPreferences programPrefs() {
-        return GlobalData.getInstance().getContext().getSharedPreferences(GlobalData.ActivityControllerPrefs, 0);
+        return GlobalData.getInstance().getContext().getSharedPreferences(GlobalData.ActivityControllerPrefs, Context.MODE_PRIVATE);
     }
 
     private Notification boot() {
